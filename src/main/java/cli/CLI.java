@@ -61,6 +61,9 @@ public class CLI {
         this.globalArgs.print(version);
 
         final String commandName = this.jc.getParsedCommand();
+        if (commandName == null) {
+            throw new ParameterException("No command was given.");
+        }
         // Each name was registered with exactly one RunnableCommand in the constructor, so the
         // first object is the filled-in command.
         final RunnableCommand command = (RunnableCommand) jc.getCommands().get(commandName).getObjects().get(0);

@@ -3,6 +3,8 @@ package cli;
 import com.google.gson.Gson;
 
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +32,9 @@ public class Output {
         try (Writer writer = new FileWriter(OUTPUT_FILE_NAME)) {
             Gson gson = new Gson();
             gson.toJson(outputs, writer);
-        } catch (Exception e) {}
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void setStringOutput(String key, String value, String label) {

@@ -43,12 +43,13 @@ class CLITest {
 
     @Test
     void badArgumentsEndInParameterException() {
-        // a missing required option, an unknown option, a global option after the command, an unknown command
+        // a missing required option, an unknown option, a global option after the command, an unknown command, no command
         String[][] cases = {
             {"--user", "ana", "deploy"},
             {"deploy", "--name", "web", "--colour", "red"},
             {"deploy", "--name", "web", "--user", "ana"},
             {"undeploy", "--name", "web"},
+            {"--user", "ana"},
         };
         for (String[] args : cases) {
             assertThrows(ParameterException.class,
