@@ -9,7 +9,6 @@ public class URIConverter implements IStringConverter<URIParam> {
 
     @Override
     public URIParam convert(final String value) {
-        URIParam v = new URIParam(value);
-        return v;
+        return new URIParam(value);
     }
 }
